@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's CommandSourceStack: who runs a command.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+	private final ServerPlayer player;
+
+	public CommandSourceStack(ServerPlayer player) {
+		this.player = player;
+	}
+
+	public boolean m_230897_() {
+		return player != null;
+	}
+
+	public ServerPlayer m_81375_() throws CommandSyntaxException {
+		if (player == null) {
+			throw new CommandSyntaxException("A player is required to run this command here");
+		}
+		return player;
+	}
+
+	public boolean m_6761_(int level) {
+		return player != null && player.m_20310_(level);
+	}
+}
