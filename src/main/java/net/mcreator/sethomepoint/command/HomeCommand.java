@@ -79,7 +79,7 @@ public class HomeCommand {
 			player.m_8999_(targetLevel, home.x, home.y, home.z, home.yaw, home.pitch);
 		} else {
 			// Téléportation dans la même dimension
-			player.m_6021_(home.x, home.y, home.z);
+			player.m_8999_(level, home.x, home.y, home.z, home.yaw, home.pitch);
 			player.m_146922_(home.yaw);
 			player.m_146926_(home.pitch);
 		}

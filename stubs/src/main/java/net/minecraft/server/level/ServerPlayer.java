@@ -21,7 +21,7 @@ public class ServerPlayer {
 	private final List<Object> enderChest = Arrays.asList(new Object[27]);
 	private ServerLevel level;
 	private double x, y = 64, z;
-	private float yaw, pitch;
+	private float yaw, pitch, clientYaw, clientPitch;
 	private int containerId;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
@@ -82,14 +82,20 @@ public class ServerPlayer {
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
 		this.level = level;
 		m_6021_(x, y, z);
-		this.yaw = yaw;
-		this.pitch = pitch;
+		this.yaw = clientYaw = yaw;
+		this.pitch = clientPitch = pitch;
 	}
 
 	public void m_6021_(double x, double y, double z) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
+	}
+
+	// The client's next move: it keeps the facing a teleport last sent it, over one set on the server alone.
+	public void clientMoves() {
+		yaw = clientYaw;
+		pitch = clientPitch;
 	}
 
 	public void m_5893_(SimpleMenuProvider provider) {
