@@ -80,8 +80,6 @@ public class HomeCommand {
 		} else {
 			// Téléportation dans la même dimension
 			player.m_8999_(level, home.x, home.y, home.z, home.yaw, home.pitch);
-			player.m_146922_(home.yaw);
-			player.m_146926_(home.pitch);
 		}
 
 		player.m_213846_(Component.m_237113_("§a✓ Téléportation au home '§e" + homeName + "§a' réussie!"));

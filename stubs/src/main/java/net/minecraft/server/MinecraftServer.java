@@ -126,7 +126,6 @@ public class MinecraftServer {
 					} catch (CommandSyntaxException e) {
 						System.out.println("[" + words[0] + "] " + e.getMessage());
 					}
-					player.clientMoves();
 					if (!before.equals(player.toString())) {
 						System.out.println(player);
 					}

@@ -21,7 +21,7 @@ public class ServerPlayer {
 	private final List<Object> enderChest = Arrays.asList(new Object[27]);
 	private ServerLevel level;
 	private double x, y = 64, z;
-	private float yaw, pitch, clientYaw, clientPitch;
+	private float yaw, pitch;
 	private int containerId;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
@@ -67,35 +67,17 @@ public class ServerPlayer {
 		return pitch;
 	}
 
-	public void m_146922_(float yaw) {
-		this.yaw = yaw;
-	}
-
-	public void m_146926_(float pitch) {
-		this.pitch = pitch;
-	}
-
 	public MinecraftServer m_20194_() {
 		return server;
 	}
 
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
 		this.level = level;
-		m_6021_(x, y, z);
-		this.yaw = clientYaw = yaw;
-		this.pitch = clientPitch = pitch;
-	}
-
-	public void m_6021_(double x, double y, double z) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-	}
-
-	// The client's next move: it keeps the facing a teleport last sent it, over one set on the server alone.
-	public void clientMoves() {
-		yaw = clientYaw;
-		pitch = clientPitch;
+		this.yaw = yaw;
+		this.pitch = pitch;
 	}
 
 	public void m_5893_(SimpleMenuProvider provider) {
